@@ -1,0 +1,13 @@
+package com.solrorel.jaehwanwannaonewallpaperskpop.utilities;
+
+public class Pojo {
+    private String imageurl;
+
+    public Pojo(String imageurl) {
+        this.imageurl = imageurl;
+    }
+
+    public String getImageurl() {
+        return imageurl;
+    }
+}
