@@ -105,7 +105,7 @@ public class StartApp {
         return ShadowLog.getLogsForTag("Ads").stream().map(log -> log.msg).toList();
     }
 
-    private static int loaded(GridView grid) {
+    public static int loaded(GridView grid) {
         int loaded = 0;
         for (int i = 0; i < grid.getChildCount(); i++) {
             ImageView image = (ImageView) grid.getChildAt(i);
