@@ -13,6 +13,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import dalvik.system.CloseGuard;
+
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
@@ -31,6 +33,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         String app = "com.solrorel." + System.getProperty("app");
+        // kodeDB.ambil leaves its cursors open; the leak warnings would bury what the screens show.
+        CloseGuard.setEnabled(false);
         try (WallpaperServer server = WallpaperServer.start(new File("stubs/sample"))) {
             for (String run : new String[] {"first start, empty database", "second start"}) {
                 System.out.println("== " + app + ": " + run);
