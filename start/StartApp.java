@@ -52,9 +52,14 @@ public class StartApp {
                 for (int i = 0; i < banner.getChildCount(); i++) {
                     System.out.println("banner in its container: " + ((TextView) banner.getChildAt(i)).getText());
                 }
-                int shownAtTap = shown().size();
-                grid.performItemClick(grid.getChildAt(0), 0, 0);
-                System.out.println("tap on a wallpaper shows: " + shown().subList(shownAtTap, shown().size()));
+                for (int tap = 1; tap <= 2 && grid.getChildCount() > 0; tap++) {
+                    int shownAtTap = shown().size();
+                    grid.performItemClick(grid.getChildAt(0), 0, 0);
+                    System.out.println("tap " + tap + " on a wallpaper shows: "
+                            + shown().subList(shownAtTap, shown().size()));
+                    // The user closes the ad; the app reloads it.
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
                 Object db = type(app, "barger.kodeDB").getConstructor(android.content.Context.class).newInstance(main);
                 System.out.println("codes stored in kodeDB: " + db.getClass().getMethod("ambil").invoke(db));
             }

@@ -1,5 +1,6 @@
 // Stand-in for AdMob's InterstitialAd (an ad service, not rebuilt here). Its load result arrives later on
-// the main looper; show() logs the unit id under the tag "Ads" and reports onAdOpened.
+// the main looper; show() logs the unit id under the tag "Ads", reports onAdOpened, and later on the main
+// looper onAdClosed (the user closing the ad).
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -44,7 +45,9 @@ public class InterstitialAd {
         if (loaded) {
             loaded = false;
             Log.i("Ads", "AdMob interstitial shown: " + adUnitId);
-            adListener.onAdOpened();
+            AdListener listener = adListener;
+            listener.onAdOpened();
+            new Handler(Looper.getMainLooper()).post(listener::onAdClosed);
         }
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for StartApp's interstitial (an ad service, not rebuilt here). Its load result arrives later
-// on the main looper; showing it logs the app id under the tag "Ads" and reports adDisplayed.
+// on the main looper; showing it logs the app id under the tag "Ads", reports adDisplayed, and later on the
+// main looper adHidden (the user closing the ad).
 package com.startapp.android.publish.adsCommon;
 
 import android.content.Context;
@@ -52,6 +53,7 @@ public class StartAppAd extends Ad {
         Log.i("Ads", "StartApp interstitial shown: " + StartAppSDK.appId);
         if (listener != null) {
             listener.adDisplayed(this);
+            new Handler(Looper.getMainLooper()).post(() -> listener.adHidden(this));
         }
         return true;
     }
