@@ -218,7 +218,9 @@ public class AppsTest {
     }
 
     @Test
-    public void interstitialPrefersAdMobFallsBackToStartAppAndSwitchesOnClicks() throws Exception {
+    public void interstitialPrefersAdMobFallsBackToStartAppSwitchesOnClicksAndReloadsWhenClosed() throws Exception {
+        String adMob = "AdMob interstitial shown: " + code("i");
+        String startApp = "StartApp interstitial shown: " + code("s");
         set("barger.statik", "startappid", code("s"));
         StartAppSDK.init(host, code("s"), false);
         Method show = type("barger.iklanInterstitial").getMethod("tampilkanInterstitial");
@@ -226,23 +228,24 @@ public class AppsTest {
         invoke(ads, "loadInterstitial");
         show.invoke(null);
         assertEquals(0, StartApp.shown().size());
-        shadowOf(Looper.getMainLooper()).idle();
-        show.invoke(null);
-        assertEquals("StartApp interstitial shown: " + code("s"), StartApp.shown().get(0));
+        tapTwice(show);
 
         set("barger.statik", "intertitial", code("i"));
         invoke(ads, "loadInterstitial");
-        shadowOf(Looper.getMainLooper()).idle();
-        show.invoke(null);
-        assertEquals("AdMob interstitial shown: " + code("i"), StartApp.shown().get(1));
+        tapTwice(show);
         ((InterstitialAd) get("barger.iklanInterstitial", "interstitialAd")).click();
-        invoke(ads, "loadInterstitial");
-        shadowOf(Looper.getMainLooper()).idle();
-        show.invoke(null);
-        assertEquals("StartApp interstitial shown: " + code("s"), StartApp.shown().get(2));
+        tapTwice(show);
         ((StartAppAd) get("barger.iklanInterstitial", "startAppAd")).click();
         show.invoke(null);
-        assertEquals("AdMob interstitial shown: " + code("i"), StartApp.shown().get(3));
+        assertEquals(Arrays.asList(startApp, startApp, adMob, adMob, startApp, startApp, adMob), StartApp.shown());
+    }
+
+    /** Two taps, each after the looper ran: a shown ad is closed and reloads itself in between. */
+    private static void tapTwice(Method show) throws Exception {
+        for (int tap = 0; tap < 2; tap++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            show.invoke(null);
+        }
     }
 
     private LinearLayout banner() throws Exception {
