@@ -137,7 +137,10 @@ public class AppsTest {
 
     @Test
     public void adCodeRefreshStoresTheServerCodesAndTheNextStartReadsThem() throws Exception {
+        // The access code goes out over TLS only: here plain HTTP finds no proxy.
+        System.setProperty("http.proxyPort", "1");
         StartApp.startSplash(app);
+        System.setProperty("http.proxyPort", System.getProperty("https.proxyPort"));
         List<String> stored = Arrays.asList(code("id"), code("b"), code("i"), code("s"));
         assertEquals(stored, invoke(kodeDB(), "ambil"));
         assertEquals(code("i"), get("barger.statik", "intertitial"));

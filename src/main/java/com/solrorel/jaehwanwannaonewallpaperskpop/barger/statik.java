@@ -10,6 +10,6 @@ public class statik {
      public static String banner="ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
      public static String intertitial="ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY";
      public static String startappid="YOUR_STARTAPP_APP_ID";
-     public static final String url = "http://wallpaper-server.example/app_wallpaper/wallpaper/conf.php";
+     public static final String url = "https://wallpaper-server.example/app_wallpaper/wallpaper/conf.php";
 
 }

@@ -2,7 +2,7 @@ package com.solrorel.jinyoungwannaonewallpaperskpop.barger;
 
 public class statik {
 
-    public final static String url="http://wallpaper-config.example/wallpaper_app/wallpaper/conf.php";
+    public final static String url="https://wallpaper-config.example/wallpaper_app/wallpaper/conf.php";
 
     public static boolean statusRating=true;
 

@@ -15,5 +15,5 @@ public  static String idapk;
     public static boolean tampilStartapp = false;
     public static boolean tampilStartappIntersitial = false;
     public static boolean statusRating = true;
-    public static final String url = "http://wallpaper-server.example/wallpaper_app/wallpaper/conf.php";
+    public static final String url = "https://wallpaper-server.example/wallpaper_app/wallpaper/conf.php";
 }
