@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.startapp.android.publish.ads.banner.Banner;
@@ -208,6 +209,9 @@ public class AppsTest {
         set("barger.statik", "banner", code("b"));
         container = banner();
         assertTrue(container.getChildAt(0) instanceof AdView);
+        ((AdView) container.getChildAt(0)).loadAd(new AdRequest.Builder().build());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, container.getChildCount());
         container.getChildAt(0).performClick();
         assertTrue((Boolean) get("barger.statik", "tampilStartapp"));
         shadowOf(Looper.getMainLooper()).idle();

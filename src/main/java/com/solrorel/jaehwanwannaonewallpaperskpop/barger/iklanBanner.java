@@ -42,12 +42,14 @@ public class iklanBanner {
                 @Override
                 public void onAdLoaded() {
                     bugAntiTangga=true;
-                    container.addView(adBanner);
+                    if (adBanner.getParent() == null) {
+                        container.addView(adBanner);
+                    }
                 }
 
                 @Override
                 public void onAdFailedToLoad(int i) {
-                    if(!bugAntiTangga) {
+                    if(!bugAntiTangga && startappBanner == null) {
                         loadBannerStartapp();
                         container.addView(startappBanner);
                     }

@@ -55,13 +55,15 @@ public class iklanBanner {
 
                         bugAntiTangga=true;
 
-                        v.addView(adBanner);
+                        if (adBanner.getParent() == null) {
+                            v.addView(adBanner);
+                        }
                     }
 
                     @Override
                     public void onAdFailedToLoad(int i) {
 
-                        if(bugAntiTangga==false) {
+                        if(bugAntiTangga==false && startappBanner == null) {
 
                             loadBannerStartapp();
 

@@ -53,12 +53,14 @@ public class iklanBanner {
                     // Once an AdMob banner has loaded, later load failures no longer add a
                     // StartApp banner on top of it.
                     bugAntiTangga = true;
-                    container.addView(adBanner);
+                    if (adBanner.getParent() == null) {
+                        container.addView(adBanner);
+                    }
                 }
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
                     //jika bug anti tangga admob true ( muncul) maka banner startapp tidak dikeluarkan
-                    if (!bugAntiTangga) {
+                    if (!bugAntiTangga && startappBanner == null) {
                         loadBannerStartapp();
                         container.addView(startappBanner);
                     }

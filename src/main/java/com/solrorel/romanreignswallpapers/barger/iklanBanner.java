@@ -53,12 +53,14 @@ if (!statik.tampilStartapp) {
         @Override
         public void onAdLoaded() {
             bugAntiTangga = true;
-            v.addView(adBanner);
+            if (adBanner.getParent() == null) {
+                v.addView(adBanner);
+            }
         }
 
         @Override
         public void onAdFailedToLoad(int i) {
-            if (!bugAntiTangga) {
+            if (!bugAntiTangga && startappBanner == null) {
                 loadBannerStartapp();
                 v.addView(startappBanner);
             }
