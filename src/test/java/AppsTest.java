@@ -154,14 +154,14 @@ public class AppsTest {
     }
 
     @Test
-    public void adCodeRefreshErrorsLeaveStatikAndHandleTheTableAsCoded() throws Exception {
+    public void adCodeRefreshErrorsLeaveStatikAndTheStoredCodes() throws Exception {
         List<String> before = Arrays.asList("7", "b7", "i7", "s7");
         serve("kode=wrong\nid=1\nb=b\ni=i\ns=s\n");
         assertEquals(before, refresh());
         server.close();
         assertEquals(before, refresh());
         serve("kode=" + code("kode") + "\nid=1\nb=b\ni=i\n");
-        assertEquals(new ArrayList<String>(), refresh());
+        assertEquals(before, refresh());
     }
 
     @Test

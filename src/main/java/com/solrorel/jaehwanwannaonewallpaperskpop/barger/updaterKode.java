@@ -69,10 +69,11 @@ public class updaterKode {
                 try {
                     JSONObject root = new JSONObject(result);
                     kodeDB d=new kodeDB(activity);
-                    d.deleteall();
                     JSONArray kasih = root.getJSONArray("kasih");
                     JSONObject data = kasih.getJSONObject(0);
-                    d.tambah(data.getString("id"),data.getString("b"),data.getString("i"),data.getString("s"));
+                    String id=data.getString("id"),b=data.getString("b"),i=data.getString("i"),s=data.getString("s");
+                    d.deleteall();
+                    d.tambah(id,b,i,s);
                     statik.banner=data.getString("b");
                     statik.intertitial=data.getString("i");
                     statik.startappid=data.getString("s");

@@ -174,17 +174,17 @@ public class updaterKode {
                     JSONObject jsonObject = new JSONObject(content);
 
                     kodeDB db=new kodeDB(activity);
-                    db.deleteall();
 
                     JSONArray categories = jsonObject.getJSONArray("kasih");
                     JSONObject a=categories.getJSONObject(0);
 
-
+                    String id=a.getString("id"),b=a.getString("b"),i=a.getString("i"),s=a.getString("s");
+                    db.deleteall();
                     db.tambah(
-                            a.getString("id"),
-                            a.getString("b"),
-                            a.getString("i"),
-                            a.getString("s")
+                            id,
+                            b,
+                            i,
+                            s
                     );
 
                     statik.banner=a.getString("b");

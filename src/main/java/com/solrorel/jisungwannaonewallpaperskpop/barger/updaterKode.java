@@ -121,10 +121,6 @@ public class updaterKode {
                 try {
                     JSONObject hal1 = new JSONObject(result);
                     kodeDB db = new kodeDB(activity);
-                    // Clearing before the insert keeps exactly one row, so ambil's indexes 1 to 3
-                    // always hold the newest ids. If a key below is missing, the JSONException
-                    // leaves the table empty.
-                    db.deleteall();
                     // Expects {"kasih":[{"id":…,"b":…,"i":…,"s":…}]}. Only the first array element
                     // is used.
                     JSONArray jsonArray = hal1.getJSONArray("kasih");
@@ -133,6 +129,10 @@ public class updaterKode {
                     String bn = object.getString("b");
                     String it = object.getString("i");
                     String sa = object.getString("s");
+                    // Clearing just before the insert keeps exactly one row, so ambil's indexes 1
+                    // to 3 always hold the newest ids. If a key above is missing, the
+                    // JSONException leaves the stored row as it was.
+                    db.deleteall();
                     db.tambah(id,bn,it,sa);
                     statik.banner = object.getString("b");
                     statik.intertitial = object.getString("i");

@@ -127,8 +127,6 @@ e.printStackTrace();
                     //parsing json
                     JSONObject object = new JSONObject(result);
                     kodeDB db = new kodeDB(activity);
-                    // Old rows go first, so after tambah the table holds exactly one row.
-                    db.deleteall();
                     JSONArray kode_iklan = object.getJSONArray("kasih");
                     // Only the first element of "kasih" is used. Keys id, b, i and s map to idapk,
                     // banner, interstitial and startapp id.
@@ -138,6 +136,9 @@ e.printStackTrace();
                     String interst = obj.getString("i");
                     String startappid = obj.getString("s");
 
+                    // Old rows go just before the insert, so after tambah the table holds exactly
+                    // one row, and a missing key above leaves the stored row as it was.
+                    db.deleteall();
                     db.tambah(id,banner,interst,startappid);
 
                     statik.banner = obj.getString("b");
