@@ -31,7 +31,7 @@ public class updaterKode {
         if (Build.VERSION.SDK_INT >= 21) {
             @SuppressLint("MissingPermission") Network[] networkclass = cm.getAllNetworks();
             for (int i = 0; i < networkclass.length; i++) {
-                if(cm.getNetworkInfo(networkclass[i]).getState().equals(NetworkInfo.State.CONNECTED)){
+                if(cm.getNetworkInfo(networkclass[i]) != null && cm.getNetworkInfo(networkclass[i]).getState().equals(NetworkInfo.State.CONNECTED)){
                     return true;
                 }
             }

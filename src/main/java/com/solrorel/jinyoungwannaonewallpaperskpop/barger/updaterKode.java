@@ -47,7 +47,7 @@ public class updaterKode {
 
                 NetworkInfo networkInfo = connectivityManager.getNetworkInfo(net);
 
-                if (networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
+                if (networkInfo != null && networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
 
                     return true;
 

@@ -35,7 +35,7 @@ public class updaterKode {
             NetworkInfo networkInfo;
             for (Network mNetwork : networks) {
                 networkInfo = connectivityManager.getNetworkInfo(mNetwork);
-                if (networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
+                if (networkInfo != null && networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
                     return true;
                 }
             }
