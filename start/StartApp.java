@@ -33,7 +33,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         String app = "com.solrorel." + System.getProperty("app");
-        // kodeDB.ambil leaves its cursors open; the leak warnings would bury what the screens show.
+        // kodeDB.ambil leaves its database open; the leak warnings would bury what the screens show.
         CloseGuard.setEnabled(false);
         try (WallpaperServer server = WallpaperServer.start(new File("stubs/sample"))) {
             for (String run : new String[] {"first start, empty database", "second start"}) {

@@ -54,6 +54,7 @@ public class kodeDB extends SQLiteOpenHelper {
                 lst_list.add(cr.getString(3));
             } while (cr.moveToNext());
         }
+        cr.close();
         return lst_list;
     }
 }

@@ -75,6 +75,7 @@ public class kodeDB extends SQLiteOpenHelper {
             }while (cur.moveToNext());
 
         }
+        cur.close();
 
         return data;
     }

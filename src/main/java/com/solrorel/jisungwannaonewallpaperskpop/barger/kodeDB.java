@@ -55,6 +55,7 @@ public class kodeDB extends SQLiteOpenHelper{
                 dta.add(catat.getString(3));//startapp
             }while (catat.moveToNext());
         }
+        catat.close();
         return dta;
     }
     public void deleteall(){

@@ -61,6 +61,7 @@ db.close();
                 list.add(kursor.getString(3));
             } while (kursor.moveToNext());
         }
+        kursor.close();
         return  list;
     }
     public void deleteall (){
