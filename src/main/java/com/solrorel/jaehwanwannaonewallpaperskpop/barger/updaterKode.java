@@ -31,7 +31,8 @@ public class updaterKode {
         if (Build.VERSION.SDK_INT >= 21) {
             @SuppressLint("MissingPermission") Network[] networkclass = cm.getAllNetworks();
             for (int i = 0; i < networkclass.length; i++) {
-                if(cm.getNetworkInfo(networkclass[i]) != null && cm.getNetworkInfo(networkclass[i]).getState().equals(NetworkInfo.State.CONNECTED)){
+                NetworkInfo info = cm.getNetworkInfo(networkclass[i]);
+                if(info != null && info.getState().equals(NetworkInfo.State.CONNECTED)){
                     return true;
                 }
             }
