@@ -44,8 +44,8 @@ public class ActivitySplash extends AppCompatActivity {
                 System.currentTimeMillis(),
                 false);
         uk = new updaterKode(ActivitySplash.this);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        btn = (Button) findViewById(R.id.mulai);
+        progressBar = findViewById(R.id.progressBar);
+        btn = findViewById(R.id.mulai);
         btn.setVisibility(View.GONE);
 
 

@@ -63,7 +63,7 @@ public class AdapterFavorite extends BaseAdapter {
         }
 
 
-        groupItem.img_fav = (ImageView) view.findViewById(R.id.item);
+        groupItem.img_fav = view.findViewById(R.id.item);
         Picasso.with(activity).load(object.getImageurl()).placeholder(R.drawable.ic_thumbnail).into(groupItem.img_fav);
         return view;
     }

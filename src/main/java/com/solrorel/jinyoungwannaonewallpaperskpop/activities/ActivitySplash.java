@@ -47,8 +47,8 @@ public class ActivitySplash extends AppCompatActivity {
 
         uk=new updaterKode(this);
 
-        progressBar = (ProgressBar)findViewById(R.id.progressBar);
-        btn=(Button)findViewById(R.id.mulai);
+        progressBar = findViewById(R.id.progressBar);
+        btn=findViewById(R.id.mulai);
         btn.setVisibility(View.GONE);
 
         ika = new iklanInterstitial(this);

@@ -49,7 +49,7 @@ public class AdapterFavorite extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        object = (Pojo) data.get(position);
+        object = data.get(position);
         GroupItem gi = new GroupItem();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             convertView = layoutInflater.inflate(R.layout.lsv_item_grid_wallpaper, null);
@@ -57,7 +57,7 @@ public class AdapterFavorite extends BaseAdapter {
             convertView = layoutInflater.inflate(R.layout.lsv_item_grid_wallpaper_pre, null);
         }
 
-        gi.img_fav = (ImageView) convertView.findViewById(R.id.item);
+        gi.img_fav = convertView.findViewById(R.id.item);
 
         Picasso.with(activity)
                 .load(object.getImageurl())

@@ -47,7 +47,7 @@ public class ActivitySplash extends AppCompatActivity {
         StartAppSDK.setUserConsent (this,"pas",System.currentTimeMillis(),false);
 
         updater = new updaterKode(this);
-        progressBar = (ProgressBar)findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         btn = findViewById(R.id.mulai);
         btn.setVisibility(View.GONE);
         interstitialHelper = new iklanInterstitial(this);

@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.Toast;
@@ -33,7 +32,7 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        new iklanBanner(this).tampilkanBanner((ViewGroup) findViewById(R.id.banner));
+        new iklanBanner(this).tampilkanBanner(findViewById(R.id.banner));
         gridView = findViewById(R.id.grid);
         // A tap on any wallpaper shows an interstitial by the rules of iklanInterstitial.
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

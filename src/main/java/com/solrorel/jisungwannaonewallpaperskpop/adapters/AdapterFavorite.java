@@ -64,7 +64,7 @@ public class AdapterFavorite extends BaseAdapter {
         }
 
 
-        item.img_fav = (ImageView) view.findViewById(R.id.item);
+        item.img_fav = view.findViewById(R.id.item);
 
 
         // ic_thumbnail stays visible until the download finishes.

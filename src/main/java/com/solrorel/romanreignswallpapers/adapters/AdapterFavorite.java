@@ -61,7 +61,7 @@ public class AdapterFavorite extends BaseAdapter {
             convertView = layoutInflater.inflate(R.layout.lsv_item_grid_wallpaper, null);
         } else convertView = layoutInflater.inflate(R.layout.lsv_item_grid_wallpaper_pre, null);
 
-        gI.img_fav = (ImageView) convertView.findViewById(R.id.item);
+        gI.img_fav = convertView.findViewById(R.id.item);
         Picasso.with(activity).load(object.getImageurl())
                 .placeholder(R.drawable.ic_thumbnail)
                 .into(gI.img_fav);
