@@ -114,22 +114,22 @@ public class iklanInterstitial {
 
                 startAppAd.showAd(new AdDisplayListener() {
                     @Override
-                    public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
+                    public void adHidden(Ad ad) {
                         startAppAd.loadAd();
 
                     }
                     @Override
-                    public void adDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
+                    public void adDisplayed(Ad ad) {
 
                     }
                     @Override
-                    public void adClicked(com.startapp.android.publish.adsCommon.Ad ad) {
+                    public void adClicked(Ad ad) {
                         statik.tampilStartappIntersitial=false;
 
                     }
 
                     @Override
-                    public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
+                    public void adNotDisplayed(Ad ad) {
 
                     }
                 });
@@ -139,22 +139,22 @@ public class iklanInterstitial {
 
             startAppAd.showAd(new AdDisplayListener() {
                 @Override
-                public void adHidden(com.startapp.android.publish.adsCommon.Ad ad) {
+                public void adHidden(Ad ad) {
                     startAppAd.loadAd();
 
                 }
                 @Override
-                public void adDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
+                public void adDisplayed(Ad ad) {
 
                 }
                 @Override
-                public void adClicked(com.startapp.android.publish.adsCommon.Ad ad) {
+                public void adClicked(Ad ad) {
                     statik.tampilStartappIntersitial=false;
 
                 }
 
                 @Override
-                public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
+                public void adNotDisplayed(Ad ad) {
 
                 }
             });

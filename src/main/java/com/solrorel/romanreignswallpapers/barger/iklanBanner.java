@@ -30,7 +30,7 @@ public class iklanBanner {
     }
 
     private void loadBannerAdmob(){
-        AdRequest adRequest =new com.google.android.gms.ads.AdRequest.Builder()
+        AdRequest adRequest =new AdRequest.Builder()
                 .build();
         // A new AdView is built on each call. Its unit id is whatever statik holds now, stored or
         // freshly fetched.
