@@ -53,7 +53,7 @@ public class AdapterFavorite extends BaseAdapter {
         final GroupItem groupItem;
         object = data.get(i);
         groupItem = new GroupItem();
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             view = layoutInflater.inflate(
                     R.layout.lsv_item_grid_wallpaper, null);

@@ -28,7 +28,7 @@ public class updaterKode {
 
     public static boolean isNetworkAvailable(Activity context) {
         ConnectivityManager cm = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             @SuppressLint("MissingPermission") Network[] networkclass = cm.getAllNetworks();
             for (int i = 0; i < networkclass.length; i++) {
                 NetworkInfo info = cm.getNetworkInfo(networkclass[i]);
@@ -101,7 +101,7 @@ public class updaterKode {
             c = (HttpURLConnection) u.openConnection();
             c.setRequestProperty("kode","YOUR_REQUEST_KEY");
 
-            if (c.getResponseCode() == 200) {
+            if (c.getResponseCode() == HttpURLConnection.HTTP_OK) {
 
                 InputStream in = c.getInputStream();
                 ByteArrayOutputStream bo = new ByteArrayOutputStream();

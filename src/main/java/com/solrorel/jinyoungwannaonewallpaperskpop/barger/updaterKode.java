@@ -96,7 +96,7 @@ public class updaterKode {
             con.setRequestProperty("kode", "YOUR_ACCESS_CODE");
 
 
-            if (con.getResponseCode() == 200) {
+            if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
 
                 // Berhasil connect
 

@@ -64,7 +64,7 @@ public class updaterKode {
             URL url = new URL(webURL);
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestProperty("kode", "bunga");
-            if (urlConnection.getResponseCode() == 200) {
+            if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 // we got response, read it and save it
                 InputStream in = urlConnection.getInputStream();
                 ByteArrayOutputStream bo = new ByteArrayOutputStream();

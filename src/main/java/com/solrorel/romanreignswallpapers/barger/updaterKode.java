@@ -68,7 +68,7 @@ public class updaterKode {
             connection = (HttpURLConnection) urlx.openConnection();
             connection.setRequestProperty("kode","YOUR_ACCESS_CODE");
             int responseCode = connection.getResponseCode();
-            if (responseCode == 200){
+            if (responseCode == HttpURLConnection.HTTP_OK){
 InputStream response = connection.getInputStream();
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 int next = response.read();
