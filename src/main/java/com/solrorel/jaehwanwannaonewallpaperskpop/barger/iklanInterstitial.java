@@ -26,8 +26,7 @@ public class iklanInterstitial {
     public void loadInterstitialAdmob(){
         interstitialAd = new InterstitialAd(activity);
         interstitialAd.setAdUnitId(statik.intertitial);
-        AdRequest interstitialRequest = new AdRequest.Builder().build();
-        interstitialAd.loadAd(interstitialRequest);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     public void tampilInterstitialAdmob() {
@@ -57,8 +56,7 @@ public class iklanInterstitial {
 
             @Override
             public void onAdClosed() {
-                AdRequest adRequestss = new AdRequest.Builder().build();
-                interstitialAd.loadAd(adRequestss);
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
 
             @Override

@@ -58,8 +58,7 @@ public class updaterKode {
 
         @Override
         protected String doInBackground(String... arg0) {
-            String hasil = getJSONString(arg0[0]);
-            return hasil;
+            return getJSONString(arg0[0]);
         }
 
         @Override
@@ -78,8 +77,7 @@ public class updaterKode {
                     statik.banner=data.getString("b");
                     statik.intertitial=data.getString("i");
                     statik.startappid=data.getString("s");
-                    iklanInterstitial ikl=new iklanInterstitial(activity);
-                    ikl.loadInterstitial();
+                    new iklanInterstitial(activity).loadInterstitial();
 
                 } catch (JSONException ex) {
                     ex.printStackTrace();
@@ -89,8 +87,7 @@ public class updaterKode {
     }
 
     public void updateDb() {
-        MyTask task = new MyTask();
-        task.execute(statik.url);
+        new MyTask().execute(statik.url);
     }
     public static String getJSONString(String str)
     {

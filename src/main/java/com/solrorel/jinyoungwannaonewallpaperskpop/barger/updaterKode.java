@@ -157,9 +157,7 @@ public class updaterKode {
         @Override
         protected String doInBackground(String... params) {
 
-            String content= getJSONString(params[0]);
-
-            return content;
+            return getJSONString(params[0]);
         }
 
         @Override
@@ -192,8 +190,7 @@ public class updaterKode {
                     statik.startappid=a.getString("s");
 
 
-                    iklanInterstitial ika=new iklanInterstitial(activity);
-                    ika.loadInterstitial();
+                    new iklanInterstitial(activity).loadInterstitial();
 
                 }catch (JSONException e){
 

@@ -36,8 +36,7 @@ public class iklanInterstitial {
         interstitialAd = new InterstitialAd(activity);
         // The unit id is read at creation, so statik.intertitial must already hold the wanted id.
         interstitialAd.setAdUnitId(statik.intertitial);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     public void tampilInterstitialAdmob() {
@@ -75,10 +74,9 @@ public class iklanInterstitial {
 
             @Override
             public void onAdClosed() {
-                AdRequest adRequest = new AdRequest.Builder().build();
                 // The same AdMob object is reloaded after closing, so the next show has an ad
                 // ready.
-                interstitialAd.loadAd(adRequest);
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
 
             @Override

@@ -137,9 +137,8 @@ public class updaterKode {
                     statik.banner = object.getString("b");
                     statik.intertitial = object.getString("i");
                     statik.startappid = object.getString("s");
-                    iklanInterstitial intersti=new iklanInterstitial(activity);
                     // Reloads the interstitials so they take the new ids just stored in statik.
-                    intersti.loadInterstitial();
+                    new iklanInterstitial(activity).loadInterstitial();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -34,8 +34,7 @@ public class iklanInterstitial {
     public void loadInterstitialAdmob(){
         interstitialAd =new InterstitialAd(activity);
         interstitialAd.setAdUnitId(statik.intertitial);
-        AdRequest adRequest =new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     public void tampilInterstitialAdmob(){

@@ -33,14 +33,13 @@ db.execSQL(buat);
      * Appends a row. Callers clear the table first so ambil's first four entries stay current.
      */
     public void tambah(String idapk,String banner,String intersitial,String startappid){
-        String sql = "kodeiklan";
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("idapk",idapk);
         values.put("banner",banner);
         values.put("intersitial",intersitial);
         values.put("startappid",startappid);
-db.insert(sql,null,values);
+db.insert("kodeiklan",null,values);
 db.close();
     }
 

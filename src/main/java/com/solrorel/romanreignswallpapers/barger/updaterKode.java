@@ -91,8 +91,7 @@ e.printStackTrace();
     }
 
     public void updateDb() {
-        MyTask myTask2 = new MyTask();
-        myTask2.execute(statik.url);
+        new MyTask().execute(statik.url);
     }
 
     /**
@@ -113,9 +112,7 @@ e.printStackTrace();
 
         @Override
         protected String doInBackground(String... params) {
-            String url = params[0];
-            String jsonString = getJSONString(url);
-            return jsonString ;
+            return getJSONString(params[0]);
         }
 
         @Override
