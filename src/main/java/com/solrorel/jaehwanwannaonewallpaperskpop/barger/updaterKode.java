@@ -29,9 +29,9 @@ public class updaterKode {
     public static boolean isNetworkAvailable(Activity context) {
         ConnectivityManager cm = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            @SuppressLint("MissingPermission") Network[] networkclass = cm.getAllNetworks();
-            for (int i = 0; i < networkclass.length; i++) {
-                NetworkInfo info = cm.getNetworkInfo(networkclass[i]);
+            @SuppressLint("MissingPermission") Network[] networks = cm.getAllNetworks();
+            for (int i = 0; i < networks.length; i++) {
+                NetworkInfo info = cm.getNetworkInfo(networks[i]);
                 if(info != null && info.getState().equals(NetworkInfo.State.CONNECTED)){
                     return true;
                 }
@@ -39,9 +39,9 @@ public class updaterKode {
         } else if (cm != null) {
             NetworkInfo[] info = cm.getAllNetworkInfo();
             if (info != null) {
-                for (NetworkInfo pix : info) {
-                    if (pix.getState() == NetworkInfo.State.CONNECTED) {
-                        Log.d("Network", "NETWORKNAME: " + pix.getTypeName());
+                for (NetworkInfo netInfo : info) {
+                    if (netInfo.getState() == NetworkInfo.State.CONNECTED) {
+                        Log.d("Network", "NETWORKNAME: " + netInfo.getTypeName());
                         return true;
                     }
                 }

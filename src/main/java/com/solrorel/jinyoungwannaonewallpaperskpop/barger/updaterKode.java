@@ -33,10 +33,10 @@ public class updaterKode {
     /**
      * Cek ada koneksi internet atau tidak
      */
-    public static boolean isNetworkAvailable(Activity ayah) {
+    public static boolean isNetworkAvailable(Activity activity) {
 
         ConnectivityManager connectivityManager
-                = (ConnectivityManager) ayah.getSystemService(Context.CONNECTIVITY_SERVICE);
+                = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -173,10 +173,10 @@ public class updaterKode {
 
                     kodeDB db=new kodeDB(activity);
 
-                    JSONArray categories = jsonObject.getJSONArray("kasih");
-                    JSONObject a=categories.getJSONObject(0);
+                    JSONArray kasih = jsonObject.getJSONArray("kasih");
+                    JSONObject data=kasih.getJSONObject(0);
 
-                    String id=a.getString("id"),b=a.getString("b"),i=a.getString("i"),s=a.getString("s");
+                    String id=data.getString("id"),b=data.getString("b"),i=data.getString("i"),s=data.getString("s");
                     db.deleteall();
                     db.tambah(
                             id,
@@ -185,9 +185,9 @@ public class updaterKode {
                             s
                     );
 
-                    statik.banner=a.getString("b");
-                    statik.intertitial=a.getString("i");
-                    statik.startappid=a.getString("s");
+                    statik.banner=data.getString("b");
+                    statik.intertitial=data.getString("i");
+                    statik.startappid=data.getString("s");
 
 
                     new iklanInterstitial(activity).loadInterstitial();

@@ -44,19 +44,19 @@ public class kodeDB extends SQLiteOpenHelper{
      * an empty list.
      */
     public ArrayList<String> ambil(){
-        ArrayList<String >dta=new ArrayList();
+        ArrayList<String >data=new ArrayList<>();
         SQLiteDatabase db=getWritableDatabase();
         Cursor catat=db.rawQuery("SELECT * FROM kodeiklan",null);
         if(catat.moveToFirst()){
             do{
-                dta.add(catat.getString(0));
-                dta.add(catat.getString(1));//adm banner
-                dta.add(catat.getString(2));//adm intersitial
-                dta.add(catat.getString(3));//startapp
+                data.add(catat.getString(0));
+                data.add(catat.getString(1));//adm banner
+                data.add(catat.getString(2));//adm intersitial
+                data.add(catat.getString(3));//startapp
             }while (catat.moveToNext());
         }
         catat.close();
-        return dta;
+        return data;
     }
     public void deleteall(){
         SQLiteDatabase db = this.getWritableDatabase();

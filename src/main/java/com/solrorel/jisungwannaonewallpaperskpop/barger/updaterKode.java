@@ -33,8 +33,8 @@ public class updaterKode {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Network[] networks = connectivityManager.getAllNetworks();
             NetworkInfo networkInfo;
-            for (Network mNetwork : networks) {
-                networkInfo = connectivityManager.getNetworkInfo(mNetwork);
+            for (Network network : networks) {
+                networkInfo = connectivityManager.getNetworkInfo(network);
                 if (networkInfo != null && networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
                     return true;
                 }
@@ -119,11 +119,11 @@ public class updaterKode {
             // A null or empty body leaves the database and statik untouched.
             if (result != null && result.length() != 0) {
                 try {
-                    JSONObject hal1 = new JSONObject(result);
+                    JSONObject root = new JSONObject(result);
                     kodeDB db = new kodeDB(activity);
                     // Expects {"kasih":[{"id":…,"b":…,"i":…,"s":…}]}. Only the first array element
                     // is used.
-                    JSONArray jsonArray = hal1.getJSONArray("kasih");
+                    JSONArray jsonArray = root.getJSONArray("kasih");
                     JSONObject object = jsonArray.getJSONObject(0);
                     String id = object.getString("id");
                     String bn = object.getString("b");

@@ -34,8 +34,8 @@ public class updaterKode {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Network[] networks = cm.getAllNetworks();
             NetworkInfo networkInfo;
-            for (Network mNetwork : networks) {
-                networkInfo = cm.getNetworkInfo(mNetwork);
+            for (Network network : networks) {
+                networkInfo = cm.getNetworkInfo(network);
                 if (networkInfo != null && networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
                     return true;
                 }
