@@ -89,9 +89,7 @@ public class updaterKode {
         try {
 
 
-            URL url1 = new URL(url);
-
-            con = (HttpURLConnection) url1.openConnection();
+            con = (HttpURLConnection) new URL(url).openConnection();
 
             con.setRequestProperty("kode", "YOUR_ACCESS_CODE");
 

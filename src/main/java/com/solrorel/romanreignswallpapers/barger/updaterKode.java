@@ -64,8 +64,7 @@ public class updaterKode {
         HttpURLConnection connection = null;
         String result = null;
         try {
-            URL urlx = new URL(url);
-            connection = (HttpURLConnection) urlx.openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestProperty("kode","YOUR_ACCESS_CODE");
             int responseCode = connection.getResponseCode();
             if (responseCode == HttpURLConnection.HTTP_OK){
