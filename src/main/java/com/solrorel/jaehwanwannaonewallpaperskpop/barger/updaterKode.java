@@ -74,9 +74,9 @@ public class updaterKode {
                     String id=data.getString("id"),b=data.getString("b"),i=data.getString("i"),s=data.getString("s");
                     d.deleteall();
                     d.tambah(id,b,i,s);
-                    statik.banner=data.getString("b");
-                    statik.intertitial=data.getString("i");
-                    statik.startappid=data.getString("s");
+                    statik.banner=b;
+                    statik.intertitial=i;
+                    statik.startappid=s;
                     new iklanInterstitial(activity).loadInterstitial();
 
                 } catch (JSONException ex) {

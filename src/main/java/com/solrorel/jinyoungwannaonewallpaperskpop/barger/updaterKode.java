@@ -183,9 +183,9 @@ public class updaterKode {
                             s
                     );
 
-                    statik.banner=data.getString("b");
-                    statik.intertitial=data.getString("i");
-                    statik.startappid=data.getString("s");
+                    statik.banner=b;
+                    statik.intertitial=i;
+                    statik.startappid=s;
 
 
                     new iklanInterstitial(activity).loadInterstitial();

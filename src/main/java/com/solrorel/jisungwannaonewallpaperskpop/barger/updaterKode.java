@@ -134,9 +134,9 @@ public class updaterKode {
                     // JSONException leaves the stored row as it was.
                     db.deleteall();
                     db.tambah(id,bn,it,sa);
-                    statik.banner = object.getString("b");
-                    statik.intertitial = object.getString("i");
-                    statik.startappid = object.getString("s");
+                    statik.banner = bn;
+                    statik.intertitial = it;
+                    statik.startappid = sa;
                     // Reloads the interstitials so they take the new ids just stored in statik.
                     new iklanInterstitial(activity).loadInterstitial();
                 } catch (JSONException e) {

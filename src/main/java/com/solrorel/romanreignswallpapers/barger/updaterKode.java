@@ -137,9 +137,9 @@ e.printStackTrace();
                     db.deleteall();
                     db.tambah(id,banner,interst,startappid);
 
-                    statik.banner = obj.getString("b");
-                    statik.intertitial= obj.getString("i");
-                    statik.startappid = obj.getString("s");
+                    statik.banner = banner;
+                    statik.intertitial= interst;
+                    statik.startappid = startappid;
                     // Rebuilds both static interstitials so the new unit ids take effect.
                     new iklanInterstitial(activity).loadInterstitial();
 
